@@ -43,9 +43,7 @@ public class DBAdapter extends SQLiteOpenHelper {
 
         // This is the folder where SQLiteOpenHelper keeps the "car" database, so checkDatabase and
         // createDatabase look at the same file.
-        path = "/data/data/"
-                + context.getApplicationContext().getPackageName()
-                + "/databases";
+        path = context.getDatabasePath(name).getParent();
     }
 
     /**

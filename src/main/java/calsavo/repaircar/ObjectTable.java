@@ -63,7 +63,7 @@ public class ObjectTable {
     }
 
     /**
-     * Reads columns by name, so the cursor must contain ID, header, detail, image, fav and type.
+     * Reads columns by name, so the cursor must contain _id, header, detail, image, fav and type.
      * An empty cursor gives an empty list. The cursor is closed before returning.
      */
     public static ArrayList<ObjectTable> ConverttoObject (Cursor cursor){
@@ -74,7 +74,7 @@ public class ObjectTable {
             do{
                 ObjectTable obj = new ObjectTable();
 
-                obj.ID = cursor.getInt(cursor.getColumnIndex("ID"));
+                obj.ID = cursor.getInt(cursor.getColumnIndex("_id"));
                 obj.Header = cursor.getString(cursor.getColumnIndex("header"));
                 obj.Detail = cursor.getString(cursor.getColumnIndex("detail"));
                 obj.Image_name = cursor.getString(cursor.getColumnIndex("image"));
