@@ -101,6 +101,8 @@ public class DBAdapter extends SQLiteOpenHelper {
     public void openDatabase() {
 
         try {
+            if (sdb != null)
+                sdb.close();
             sdb = SQLiteDatabase.openDatabase(path + "/" + name, null,
                     SQLiteDatabase.OPEN_READWRITE);
         } catch (Exception e) {
@@ -129,6 +131,7 @@ public class DBAdapter extends SQLiteOpenHelper {
                 descriptions.add(item);
             }
         }
+        cursor.close();
         return descriptions;
     }
 
@@ -159,6 +162,7 @@ public class DBAdapter extends SQLiteOpenHelper {
                 descriptions.add(item);
             }
         }
+        cursor.close();
         return descriptions;
     }
 
@@ -182,6 +186,7 @@ public class DBAdapter extends SQLiteOpenHelper {
                 descriptions.add(item);
             }
         }
+        cursor.close();
         return descriptions;
     }
 
@@ -246,6 +251,7 @@ public class DBAdapter extends SQLiteOpenHelper {
                 settings.add(item);
             }
         }
+        res.close();
         return settings;
     }
 

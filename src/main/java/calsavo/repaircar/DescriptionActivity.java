@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -58,7 +59,9 @@ public class DescriptionActivity extends Activity {
         try {
             // The image is the asset named in the row's image column plus ".jpg". A missing asset
             // is printed and leaves the view empty.
-            d = Drawable.createFromStream(getApplicationContext().getAssets().open(imageFile + ".jpg"), null);
+            InputStream stream = getApplicationContext().getAssets().open(imageFile + ".jpg");
+            d = Drawable.createFromStream(stream, null);
+            stream.close();
             imageView.setImageDrawable(d);
 
         } catch (Exception e) {

@@ -11,6 +11,8 @@ import android.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 /**
  * Binds repaircar cursor rows to formrow views. The cursor must have header, _id and image
  * columns, or getColumnIndexOrThrow throws.
@@ -56,7 +58,9 @@ public class DisplayAdapter extends CursorAdapter {
         Drawable d = null;
         try {
             // If the asset is missing, a recycled row keeps the drawable it already held.
-            d = Drawable.createFromStream(context.getAssets().open(imageFile+".jpg"), null);
+            InputStream stream = context.getAssets().open(imageFile+".jpg");
+            d = Drawable.createFromStream(stream, null);
+            stream.close();
             imageView.setImageDrawable(d);
         } catch (Exception e) {
             e.printStackTrace();
