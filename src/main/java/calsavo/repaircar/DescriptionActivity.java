@@ -38,9 +38,9 @@ public class DescriptionActivity extends Activity {
 
     public void FillObject() {
 
-        TextView txtheader = (TextView) findViewById(R.id.txtheader);
-        TextView txtdetail = (TextView) findViewById(R.id.txtdetail);
-        ImageView imageView = (ImageView) findViewById(R.id.imagedesc);
+        TextView txtheader = findViewById(R.id.txtheader);
+        TextView txtdetail = findViewById(R.id.txtdetail);
+        ImageView imageView = findViewById(R.id.imagedesc);
 
         txtheader.setTypeface(fontType);
         txtheader.setTextSize(MainActivity.fontsize);
@@ -68,7 +68,7 @@ public class DescriptionActivity extends Activity {
             e.printStackTrace();
         }
 
-        final ImageButton imgfav = (ImageButton) findViewById(R.id.btnfav);
+        final ImageButton imgfav = findViewById(R.id.btnfav);
         Integer obj_Fav;
 
         obj_Fav = descriptions.get(0).getFavorite();
@@ -112,7 +112,7 @@ public class DescriptionActivity extends Activity {
         });
 
 
-        ImageButton btnShare = (ImageButton) findViewById(R.id.btnshare);
+        ImageButton btnShare = findViewById(R.id.btnshare);
         btnShare.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
@@ -130,7 +130,7 @@ public class DescriptionActivity extends Activity {
 
         });
 
-        ImageButton btnCopy = (ImageButton) findViewById(R.id.btnCopy);
+        ImageButton btnCopy = findViewById(R.id.btnCopy);
         btnCopy.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {
@@ -158,7 +158,7 @@ public class DescriptionActivity extends Activity {
 
         });
 
-        ImageButton btnreturn = (ImageButton) findViewById(R.id.btnreturn);
+        ImageButton btnreturn = findViewById(R.id.btnreturn);
         btnreturn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {

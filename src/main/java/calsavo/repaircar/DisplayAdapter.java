@@ -40,8 +40,8 @@ public class DisplayAdapter extends CursorAdapter {
         Typeface fontBYekan = Typeface.createFromAsset(context.getAssets(), "fonts/"+MainActivity.fontName+".TTF");
 
 
-        final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        TextView txtheader = (TextView) view.findViewById(R.id.txtheader);
+        final ImageView imageView = view.findViewById(R.id.imageView);
+        TextView txtheader = view.findViewById(R.id.txtheader);
 
         String header =
                 cursor.getString(cursor.getColumnIndexOrThrow("header"));

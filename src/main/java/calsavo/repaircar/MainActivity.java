@@ -50,11 +50,11 @@ public class MainActivity extends Activity {
 
         SelectFromDB();
 
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         adapter = new DisplayAdapter(this, null);
         listView.setAdapter(adapter);
 
-        spinner_type = (Spinner) findViewById(R.id.spinner_type);
+        spinner_type = findViewById(R.id.spinner_type);
         spinner_type.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
@@ -67,7 +67,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        txtsearch = (EditText) findViewById(R.id.txtsearch);
+        txtsearch = findViewById(R.id.txtsearch);
         txtsearch.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -79,7 +79,7 @@ public class MainActivity extends Activity {
         });
 
         // Switches between the favorites of the category and all its rows.
-        Button btnfavorite = (Button) findViewById(R.id.btnfavorite);
+        Button btnfavorite = findViewById(R.id.btnfavorite);
         btnfavorite.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 favorit = !favorit;
@@ -87,7 +87,7 @@ public class MainActivity extends Activity {
             }
         });
 
-        Button btnsetting = (Button) findViewById(R.id.btnsetting);
+        Button btnsetting = findViewById(R.id.btnsetting);
         btnsetting.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 startActivity(new Intent(MainActivity.this, SettingActivity.class));

@@ -43,15 +43,15 @@ public class SettingActivity extends Activity {
         setContentView(R.layout.setting_layout);
 
 
-        spinner_fontSize = (Spinner) findViewById(R.id.spinner_fontSize);
-        spinner_fontName = (Spinner) findViewById(R.id.spinner_fontName);
+        spinner_fontSize = findViewById(R.id.spinner_fontSize);
+        spinner_fontName = findViewById(R.id.spinner_fontName);
 
         // Must run after both spinners are found, because it sets their selections.
         SelectFromDB();
 
-        txttexttest = (TextView) findViewById(R.id.txttexttest_fontname);
+        txttexttest = findViewById(R.id.txttexttest_fontname);
 
-        Button btn_testPreferences = (Button) findViewById(R.id.btn_testFontName);
+        Button btn_testPreferences = findViewById(R.id.btn_testFontName);
         btn_testPreferences .setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
@@ -121,7 +121,7 @@ public class SettingActivity extends Activity {
         });
 
 
-        ImageButton btnreturn = (ImageButton) findViewById(R.id.btnreturn);
+        ImageButton btnreturn = findViewById(R.id.btnreturn);
         btnreturn.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View arg0) {

@@ -39,7 +39,7 @@ public class DescriptionActivityTest {
     public void showsTheRowThatListviewidNames() {
         assertEquals("تعویض روغن موتور", text(R.id.txtheader));
         assertTrue(text(R.id.txtdetail).startsWith("موتور را خاموش"));
-        TextView detail = (TextView) activity.findViewById(R.id.txtdetail);
+        TextView detail = activity.findViewById(R.id.txtdetail);
         assertEquals(18f, detail.getTextSize(), 0.01);
         assertEquals("fonts/BYekan.TTF", shadowOf(detail.getTypeface()).getFontDescription().getFamilyName());
         assertNotNull(((ImageView) activity.findViewById(R.id.imagedesc)).getDrawable());

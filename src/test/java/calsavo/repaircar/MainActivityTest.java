@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertEquals(Arrays.asList("تعویض روغن موتور", "تعویض شمع موتور"), headers(activity));
 
         View row = activity.listView.getAdapter().getView(0, null, activity.listView);
-        TextView header = (TextView) row.findViewById(R.id.txtheader);
+        TextView header = row.findViewById(R.id.txtheader);
         assertEquals("تعویض روغن موتور", header.getText().toString());
         assertEquals(18f, header.getTextSize(), 0.01);
         assertEquals("fonts/BYekan.TTF", shadowOf(header.getTypeface()).getFontDescription().getFamilyName());

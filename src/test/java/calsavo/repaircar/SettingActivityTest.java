@@ -38,7 +38,7 @@ public class SettingActivityTest {
         assertEquals("DejaVuSansMono", MainActivity.fontName);
 
         activity.findViewById(R.id.btn_testFontName).performClick();
-        TextView sample = (TextView) activity.findViewById(R.id.txttexttest_fontname);
+        TextView sample = activity.findViewById(R.id.txttexttest_fontname);
         assertEquals(24f, sample.getTextSize(), 0.01);
         assertEquals("fonts/DejaVuSansMono.TTF", shadowOf(sample.getTypeface()).getFontDescription().getFamilyName());
 
