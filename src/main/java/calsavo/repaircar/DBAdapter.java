@@ -142,8 +142,7 @@ public class DBAdapter extends SQLiteOpenHelper {
     public Cursor getAllContacts(String type) {
         String selectQuery = "SELECT * FROM repaircar where type="+type;
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor res = db.rawQuery(selectQuery, null);
-        return res;
+        return db.rawQuery(selectQuery, null);
     }
 
     public ArrayList<ObjectTable> getfavorite() {
@@ -210,8 +209,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         final String query =
                 "SELECT * from [repaircar] where [repaircar].[fav]=1 and type="+type;
         final SQLiteDatabase db = this.getReadableDatabase();
-        final Cursor res = db.rawQuery(query, null);
-        return res;
+        return db.rawQuery(query, null);
     }
 
 
@@ -223,8 +221,7 @@ public class DBAdapter extends SQLiteOpenHelper {
         final String query =
                 "SELECT * from [repaircar] where [header] LIKE ?"+" and type="+type;
         final SQLiteDatabase db = this.getReadableDatabase();
-        final Cursor res = db.rawQuery(query, new String[]{"%" + TxtSearch + "%"});
-        return res;
+        return db.rawQuery(query, new String[]{"%" + TxtSearch + "%"});
     }
 
     /**
