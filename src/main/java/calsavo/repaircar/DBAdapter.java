@@ -139,7 +139,7 @@ public class DBAdapter extends SQLiteOpenHelper {
      * type is placed straight into the SQL. The cursor is returned open for the caller, such as a
      * CursorAdapter.
      */
-    public Cursor getAllContacts(String type) {
+    public Cursor ReturnRowsOfType(String type) {
         String selectQuery = "SELECT * FROM repaircar where type="+type;
         SQLiteDatabase db = this.getReadableDatabase();
         return db.rawQuery(selectQuery, null);

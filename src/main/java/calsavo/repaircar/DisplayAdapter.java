@@ -37,7 +37,7 @@ public class DisplayAdapter extends CursorAdapter {
     public void bindView(View view, Context context, Cursor cursor) {
         // The font is loaded from assets on every bind, so a new MainActivity.fontName applies to
         // rows bound afterwards.
-        Typeface fontBYekan = Typeface.createFromAsset(context.getAssets(), "fonts/"+MainActivity.fontName+".TTF");
+        Typeface fontType = Typeface.createFromAsset(context.getAssets(), "fonts/"+MainActivity.fontName+".TTF");
 
 
         final ImageView imageView = view.findViewById(R.id.imageView);
@@ -51,7 +51,7 @@ public class DisplayAdapter extends CursorAdapter {
 
         txtheader.setText(header);
 
-        txtheader.setTypeface(fontBYekan);
+        txtheader.setTypeface(fontType);
         txtheader.setTextSize(MainActivity.fontsize);
 
 

@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
         } else if (txtsearch.length() > 0) {
             cursor = db.ReturnRowsOfSearch(txtsearch.getText().toString(), type);
         } else {
-            cursor = db.getAllContacts(type);
+            cursor = db.ReturnRowsOfType(type);
         }
         // changeCursor closes the cursor listed before.
         adapter.changeCursor(cursor);

@@ -29,7 +29,7 @@ public class SettingActivity extends Activity {
      * Spinner item text that the test button parses as an integer. It stays null until a size is
      * selected.
      */
-    public static String FontsizePosition;
+    public static String FontSize;
     public static String FontName;
     public static int id_fontsize;
     public static int id_fontName;
@@ -55,8 +55,8 @@ public class SettingActivity extends Activity {
         btn_testPreferences .setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
 
-                // Relies on the size listener having already set FontsizePosition.
-                txttexttest.setTextSize(Integer.parseInt(FontsizePosition));
+                // Relies on the size listener having already set FontSize.
+                txttexttest.setTextSize(Integer.parseInt(FontSize));
                 Typeface fontTypeSel = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/"+FontName+".TTF");
                 txttexttest.setTypeface(fontTypeSel);
             }
@@ -77,9 +77,9 @@ public class SettingActivity extends Activity {
                 db.SetSetting( Integer.valueOf(parent.getItemAtPosition(pos).toString()), pos);
 
 
-                FontsizePosition=   parent.getItemAtPosition(pos).toString();
+                FontSize=   parent.getItemAtPosition(pos).toString();
 
-                MainActivity.fontsize=Integer.parseInt(FontsizePosition);
+                MainActivity.fontsize=Integer.parseInt(FontSize);
 
                 id_fontsize = pos;
 

@@ -57,7 +57,7 @@ public class DBAdapterTest {
 
     @Test
     public void converttoObjectReadsRowsAndSettingsFromTheirCursors() {
-        ArrayList<ObjectTable> rows = ObjectTable.ConverttoObject(db.getAllContacts("2"));
+        ArrayList<ObjectTable> rows = ObjectTable.ConverttoObject(db.ReturnRowsOfType("2"));
         assertEquals(Arrays.asList(3, 4), ids(rows));
         assertEquals("pad", rows.get(0).getImage());
 
